@@ -84,7 +84,8 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
         Runnable r = new Runnable() {
 
             public void run() {
-
+              // One run at a time: the asset's run and a caller's share ThumbnailsManager's list.
+              synchronized (FiltersListFragment.this) {
                 Bitmap thumbImage;
                 if (bitmap == null) {
                     thumbImage = BitmapUtils.getBitmapFromAssets(getActivity(), "preview.png", 100, 100);
@@ -101,7 +102,6 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
                 // ThumbnailsManager keeps a static list across calls. Without this clear,
                 // thumbnails from an earlier call would be processed again.
                 ThumbnailsManager.clearThumbs();
-                thumbnailItemList.clear();
 
                 // add normal bitmap first
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
@@ -124,15 +124,18 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
 
                 // processThumbs applies each item's filter to its image. The unfiltered "normal"
                 // item stays first.
-                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(getActivity()));
+                final List<ThumbnailItem> processed = ThumbnailsManager.processThumbs(getActivity());
 
-                // Adapter changes must be signalled on the UI thread.
+                // Adapter changes must be made and signalled on the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        thumbnailItemList.clear();
+                        thumbnailItemList.addAll(processed);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
+              }
             }
         };
 

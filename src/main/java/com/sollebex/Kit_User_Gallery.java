@@ -33,6 +33,7 @@ import data.Kit_User_FeedItem;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -133,9 +134,12 @@ public class Kit_User_Gallery extends AppCompatActivity {
 
             // If the folder is missing, the list stays empty but is still shown.
             if (Root.isDirectory()) {
-                listFile = Root.listFiles();
+                // .nomedia is not a kit, and the folder lists its files in no set order: oldest
+                // first here, so the reverse below shows the newest first.
+                listFile = Root.listFiles(f -> !f.isHidden());
+                Arrays.sort(listFile, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
                 // File names are "<team>_<kittype>..."
-                for (int i = 1; i < listFile.length; i++) {
+                for (int i = 0; i < listFile.length; i++) {
                     Kit_User_FeedItem items = new Kit_User_FeedItem();
                     String arry = listFile[i].getAbsolutePath();
                     String filename = arry.substring(arry.lastIndexOf("/") + 1);
