@@ -1,6 +1,7 @@
 package com.sollebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -26,11 +27,9 @@ public class HomeTest {
 
     @Test
     public void firstStartMakesFoldersStoresDefaultsLoadsTeamsAndShowsEightTiles() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowProgressDialog loading = shadowOf(home.pd);
-        assertEquals("Loading Team List...", loading.getMessage().toString());
-        assertTrue(home.pd.isShowing());
-        home = App.startHome();
+        MainActivity home = App.startHome();
+        assertTrue(ShadowDialog.getShownDialogs().contains(home.pd));
+        assertEquals("Loading Team List...", shadowOf(home.pd).getMessage().toString());
         File root = new File(Environment.getExternalStorageDirectory(), "DlKIT");
         for (String folder : new String[]{"", "maker", "kits"}) {
             assertTrue(new File(new File(root, folder), ".nomedia").isFile());
@@ -45,7 +44,7 @@ public class HomeTest {
 
         // A second start finds the teams in place and loads nothing again.
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(again.pd == null || !again.pd.isShowing());
+        assertFalse(ShadowDialog.getShownDialogs().contains(again.pd));
         assertEquals(Team_List.teamlist.length / 3 * 2, db.getteamlist1().size());
     }
 
