@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -78,5 +79,20 @@ public class MyKitsAndGalleryTest {
         assertEquals(Arrays.asList("Arsenal", "Chelsea", "Liverpool"), App.texts(gallery.recylerview, R.id.team));
         assertEquals(Arrays.asList("Home Kit", "Goalkeeper Home Kit", "Home Kit"),
                 App.texts(gallery.recylerview, R.id.kittype));
+    }
+
+    @Test
+    public void createFooterOfMyKitsAndMyGalleryOpensTheChosenLeaguesTeams() throws Exception {
+        App.startHome();
+        Activity[] screens = {Robolectric.buildActivity(My_Kits.class).setup().get(),
+                Robolectric.buildActivity(Kit_User_Gallery.class).setup().get()};
+        for (Activity screen : screens) {
+            screen.findViewById(R.id.footer).performClick();
+            App.idle();
+            App.choose(0);
+            assertEquals(null, shadowOf(screen).getNextStartedActivity());
+            App.choose(6);
+            assertEquals("Serie A - Teams", App.follow(screen, Sublist1.class).text.getText().toString());
+        }
     }
 }
