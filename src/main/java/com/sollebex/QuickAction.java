@@ -28,7 +28,6 @@ public class QuickAction {
         container = new LinearLayout(context);
         // 0 lays the titles out in a row, 1 in a column, as LinearLayout counts them.
         container.setOrientation(orientation);
-        container.setBackgroundColor(Color.WHITE);
         popup = new PopupWindow(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popup.setOutsideTouchable(true);
