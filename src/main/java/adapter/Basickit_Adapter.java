@@ -7,18 +7,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.sollebex.DatabaseHandler;
 import com.sollebex.R;
 import com.sollebex.Sublist;
+import com.sollebex.Team_List;
 
 import data.BasickitFeedItem;
 
 import java.util.List;
 
 /**
- * The home screen's league tiles. A tap on the tile at position p selects category p+1 and opens
- * that league's team list.
+ * The home screen's league tiles. The tile at position p shows category p+1's name; a tap on it
+ * selects that category and opens the league's team list.
  */
 public class Basickit_Adapter extends RecyclerView.Adapter<Basickit_Adapter.ViewHolder> {
     private final List<BasickitFeedItem> items;
@@ -37,7 +39,8 @@ public class Basickit_Adapter extends RecyclerView.Adapter<Basickit_Adapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.image.setImageResource(items.get(position).getImage());
-        holder.image.setOnClickListener(new View.OnClickListener() {
+        holder.name.setText(Team_List.getteamcatname(position + 1));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DatabaseHandler(context).addteamcatselect((holder.getAdapterPosition() + 1) + "");
@@ -53,10 +56,12 @@ public class Basickit_Adapter extends RecyclerView.Adapter<Basickit_Adapter.View
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView image;
+        final TextView name;
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view;
+            image = (ImageView) view.findViewById(R.id.image);
+            name = (TextView) view.findViewById(R.id.name);
         }
     }
 }

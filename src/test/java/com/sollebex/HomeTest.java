@@ -49,13 +49,17 @@ public class HomeTest {
     }
 
     @Test
-    public void leagueTileOpensThatLeaguesTeams() throws Exception {
+    public void leagueTileNamedOnItsWordOpensThatLeaguesTeamsAndBackCloses() throws Exception {
         MainActivity home = App.startHome();
-        home.recylerview.getChildAt(3).performClick();
+        TextView league = home.recylerview.getChildAt(3).findViewById(R.id.name);
+        assertEquals("La Liga", league.getText().toString());
+        App.tap(league);
         Sublist teams = App.follow(home, Sublist.class);
         assertEquals("La Liga - Teams", teams.text.getText().toString());
         assertEquals(3, teams.list.getAdapter().getCount());
         assertEquals("Barcelona", name(teams.list, 0));
+        App.tap(teams.back);
+        assertTrue(teams.isFinishing());
     }
 
     @Test
@@ -63,7 +67,7 @@ public class HomeTest {
         MainActivity home = App.startHome();
         String[] opens = {My_Kits.class.getName(), Kit_User_Gallery.class.getName(), Intent.ACTION_CHOOSER};
         for (int i = 0; i < 3; i++) {
-            home.popup.performClick();
+            App.tap(home.popup);
             ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals(3, menu.getChildCount());
             menu.getChildAt(i).performClick();

@@ -53,10 +53,10 @@ public class MakeKitTest {
             assertEquals(c[1] + "", App.db().getkittheme());
             assertEquals(c[0] + "", App.db().getkittype());
             Select_theme theme = App.follow(teams, Select_theme.class);
-            theme.moveback.performClick();
+            App.tap(theme.moveback);
             assertEquals(0, theme.normalid + theme.goalid);
             for (int i = 0; i < 10; i++) {
-                theme.movenext.performClick();
+                App.tap(theme.movenext);
             }
             assertEquals(c[2] - 1, theme.normalid + theme.goalid);
             teams.onResume();
