@@ -1,6 +1,7 @@
 package com.sollebex;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,15 +81,18 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
     public void prepareThumbnail(final Bitmap bitmap) {
 
         // Applying every filter is slow, so the work runs on a new thread instead of the UI
-        // thread.
+        // thread. It keeps the activity it started in: once the screen is left, getActivity()
+        // returns null.
+        final Activity activity = getActivity();
         Runnable r = new Runnable() {
 
             public void run() {
-              // One run at a time: the asset's run and a caller's share ThumbnailsManager's list.
-              synchronized (FiltersListFragment.this) {
+              // One run at a time: every run, in this strip or another, shares ThumbnailsManager's
+              // static list.
+              synchronized (ThumbnailsManager.class) {
                 Bitmap thumbImage;
                 if (bitmap == null) {
-                    thumbImage = BitmapUtils.getBitmapFromAssets(getActivity(), "preview.png", 100, 100);
+                    thumbImage = BitmapUtils.getBitmapFromAssets(activity, "preview.png", 100, 100);
                 } else {
                     // Forces 100x100 without keeping the aspect ratio. Passing false turns off
                     // bilinear filtering.
@@ -106,10 +110,10 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
                 // add normal bitmap first
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
                 thumbnailItem.image = thumbImage;
-                thumbnailItem.filterName = getString(R.string.filter_normal);
+                thumbnailItem.filterName = activity.getString(R.string.filter_normal);
                 ThumbnailsManager.addThumb(thumbnailItem);
 
-                List<Filter> filters = FilterPack.getFilterPack(getActivity());
+                List<Filter> filters = FilterPack.getFilterPack(activity);
 
                 for (Filter filter : filters) {
                     // These four pack filters are left out of the strip.
@@ -124,10 +128,10 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
 
                 // processThumbs applies each item's filter to its image. The unfiltered "normal"
                 // item stays first.
-                final List<ThumbnailItem> processed = ThumbnailsManager.processThumbs(getActivity());
+                final List<ThumbnailItem> processed = ThumbnailsManager.processThumbs(activity);
 
                 // Adapter changes must be made and signalled on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         thumbnailItemList.clear();

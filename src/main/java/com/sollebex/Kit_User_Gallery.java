@@ -232,7 +232,7 @@ public class Kit_User_Gallery extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         try {
-            if (dialog == null || dialog.isShowing()) {
+            if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             };
 
             // The request returns at once. Setup below goes on without waiting for the user's
-            // answer.
+            // answer, so onRequestPermissionsResult makes the folders again once it is given.
             if (!hasPermissions(this, PERMISSIONS)) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
             }
@@ -364,6 +364,24 @@ public class MainActivity extends AppCompatActivity {
         });
         dialog.show();
     }
+    /** Makes the app folders, each with its .nomedia marker, that onCreate could not make yet. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_ALL && hasPermissions(this, permissions)) {
+            for (String folder : new String[]{"", "/maker", "/kits"}) {
+                File appfolder = new File(Environment.getExternalStorageDirectory() + "/" + Tempvariable.foldername + folder);
+                try {
+                    if (appfolder.mkdir()) {
+                        new File(appfolder, ".nomedia").createNewFile();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     /**
      * Returns false at the first permission that is not granted. A null context or a null array
      * returns true.

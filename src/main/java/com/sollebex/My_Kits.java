@@ -211,7 +211,12 @@ public class My_Kits extends AppCompatActivity {
                     if (cd.isConnectingToInternet()) {
                         nointernet.setVisibility(View.GONE);
                        limit = 0;
-                        loaddata();
+                        // Reloads under the spinner's filter, as onResume does.
+                        if (txtspinner.equals("0")) {
+                            loaddata();
+                        } else {
+                            loaddata1();
+                        }
                     } else {
                         nointernet.setVisibility(View.VISIBLE);
                         Toast.makeText(getApplicationContext(), Tempvariable.nointernet, Toast.LENGTH_SHORT).show();
@@ -390,7 +395,12 @@ public class My_Kits extends AppCompatActivity {
             if (cd.isConnectingToInternet()) {
                 nointernet.setVisibility(View.GONE);
                 limit = 0;
-                loaddata();
+                // The list keeps the filter that the spinner shows.
+                if (txtspinner.equals("0")) {
+                    loaddata();
+                } else {
+                    loaddata1();
+                }
             } else {
                 nointernet.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), Tempvariable.nointernet, Toast.LENGTH_SHORT).show();

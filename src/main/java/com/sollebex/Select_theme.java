@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -169,7 +170,7 @@ public class Select_theme extends AppCompatActivity {
                             // The file goes to <external
                             // storage>/<foldername>/maker/<kittype>_<team>.png, replacing any
                             // earlier file with that name. FileOutputStream does not create the
-                            // maker folder. If the folder is missing, the catch swallows the error
+                            // maker folder. If the folder is missing, the catch shows a notice
                             // and Image_Edit is not opened.
                             File newFile = new File(Environment.getExternalStorageDirectory() + "/" + Tempvariable.foldername + "/maker/",db.getkittype()+"_"+db.getteamselect()+".png");
                             FileOutputStream outputStream = new FileOutputStream(newFile);
@@ -204,7 +205,7 @@ public class Select_theme extends AppCompatActivity {
 
                 }
                 catch(Exception e){
-
+                    Toast.makeText(getApplicationContext(), Tempvariable.tempproblem, Toast.LENGTH_SHORT).show();
                 }
             }
         });

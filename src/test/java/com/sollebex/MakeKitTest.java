@@ -15,12 +15,16 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zomato.photofilters.utils.ThumbnailsManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -81,6 +85,12 @@ public class MakeKitTest {
         shadowOf(theme).getNextStartedActivity();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        kit.getParentFile().renameTo(new File(kit.getParentFile().getPath() + "-gone"));
+        theme.lytselecttheme.performClick();
+        assertEquals(Tempvariable.tempproblem, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(theme).getNextStartedActivity());
+
+        new File(kit.getParentFile().getPath() + "-gone").renameTo(kit.getParentFile());
         theme.lytselecttheme.performClick();
         Bitmap written = BitmapFactory.decodeFile(kit.getPath());
         assertEquals(512, written.getWidth());
@@ -122,6 +132,29 @@ public class MakeKitTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "DlKIT/kits"), saved.getParentFile());
         assertTrue(saved.getName().startsWith("Liverpool_Home Kit_"));
         assertEquals(inverted, BitmapFactory.decodeFile(saved.getPath()).getPixel(100, 100));
+    }
+
+    @Test
+    public void leavingImageEditBeforeItsFiltersAreReadyLetsTheirWorkFinish() throws Exception {
+        App.startHome();
+        App.saveKit("2", "6", 1);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        FiltersListFragment strip;
+        // Holds the filter work back until the screen is gone.
+        synchronized (ThumbnailsManager.class) {
+            ActivityController<Image_Edit> edit = Robolectric.buildActivity(Image_Edit.class).setup();
+            strip = (FiltersListFragment) edit.get().getSupportFragmentManager().findFragmentById(R.id.filters_list);
+            edit.pause().stop().destroy();
+        }
+        for (int i = 0; i < 200 && crash[0] == null && strip.mAdapter.getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            App.idle();
+        }
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
+        assertEquals(5, strip.mAdapter.getItemCount());
     }
 
     private static Bitmap shown(Image_Edit edit) {

@@ -44,6 +44,8 @@ public class MyKitsAndGalleryTest {
         assertEquals(Arrays.asList("Arsenal", "Liverpool"), App.texts(kits.recylerview, R.id.team));
         kits.spinner.setSelection(4);
         assertEquals(Arrays.asList("Chelsea"), App.texts(kits.recylerview, R.id.team));
+        kits.onResume();
+        assertEquals(Arrays.asList("Chelsea"), App.texts(kits.recylerview, R.id.team));
         kits.spinner.setSelection(0);
         assertEquals(3, App.texts(kits.recylerview, R.id.team).size());
 
