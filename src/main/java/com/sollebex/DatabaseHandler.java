@@ -60,33 +60,33 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * tables (4, 5, 7, 8, 9, 10) keep their value at index 0, so the getters use different
      * indices.
      */
-    private static String CREATE_videoid_TABLE1 = "CREATE TABLE " + TABLE_name1 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + fcmid + " TEXT" + ")";
+    private static String CREATE_TABLE1 = "CREATE TABLE " + TABLE_name1 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + fcmid + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE2 = "CREATE TABLE " + TABLE_name2 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + userid + " TEXT," + name + " TEXT," + place + " TEXT" + ")";
+    private static String CREATE_TABLE2 = "CREATE TABLE " + TABLE_name2 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + userid + " TEXT," + name + " TEXT," + place + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE3 = "CREATE TABLE " + TABLE_name3 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + screenwidth + " TEXT" + ")";
+    private static String CREATE_TABLE3 = "CREATE TABLE " + TABLE_name3 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + screenwidth + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE4 = "CREATE TABLE " + TABLE_name4 + "(" + notification + " TEXT" + ")";
+    private static String CREATE_TABLE4 = "CREATE TABLE " + TABLE_name4 + "(" + notification + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE5 = "CREATE TABLE " + TABLE_name5 + "(" + notification + " TEXT" + ")";
+    private static String CREATE_TABLE5 = "CREATE TABLE " + TABLE_name5 + "(" + notification + " TEXT" + ")";
 
     /**
      * Column order is pkey, cat, id, name, so the getters read cat, id and name at indices 1, 2
      * and 3. Tables 11 and 12 use the same layout.
      */
-    private static String CREATE_videoid_TABLE6 = "CREATE TABLE " + TABLE_name6 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + team_cat + " TEXT," + team_id + " TEXT," + team_name + " TEXT" + ")";
+    private static String CREATE_TABLE6 = "CREATE TABLE " + TABLE_name6 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + team_cat + " TEXT," + team_id + " TEXT," + team_name + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE7 = "CREATE TABLE " + TABLE_name7 + "(" + notification + " TEXT" + ")";
+    private static String CREATE_TABLE7 = "CREATE TABLE " + TABLE_name7 + "(" + notification + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE8 = "CREATE TABLE " + TABLE_name8 + "(" + notification + " TEXT" + ")";
+    private static String CREATE_TABLE8 = "CREATE TABLE " + TABLE_name8 + "(" + notification + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE9 = "CREATE TABLE " + TABLE_name9 + "(" + notification + " TEXT" + ")";
+    private static String CREATE_TABLE9 = "CREATE TABLE " + TABLE_name9 + "(" + notification + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE10 = "CREATE TABLE " + TABLE_name10 + "(" + notification + " TEXT" + ")";
+    private static String CREATE_TABLE10 = "CREATE TABLE " + TABLE_name10 + "(" + notification + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE11 = "CREATE TABLE " + TABLE_name11 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + team_cat + " TEXT," + team_id + " TEXT," + team_name + " TEXT" + ")";
+    private static String CREATE_TABLE11 = "CREATE TABLE " + TABLE_name11 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + team_cat + " TEXT," + team_id + " TEXT," + team_name + " TEXT" + ")";
 
-    private static String CREATE_videoid_TABLE12 = "CREATE TABLE " + TABLE_name12 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + team_cat + " TEXT," + team_id + " TEXT," + team_name + " TEXT" + ")";
+    private static String CREATE_TABLE12 = "CREATE TABLE " + TABLE_name12 + "(" + pkey + " INTEGER PRIMARY KEY AUTOINCREMENT," + team_cat + " TEXT," + team_id + " TEXT," + team_name + " TEXT" + ")";
 
     public DatabaseHandler(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -95,18 +95,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        db.execSQL(CREATE_videoid_TABLE1);
-        db.execSQL(CREATE_videoid_TABLE2);
-        db.execSQL(CREATE_videoid_TABLE3);
-        db.execSQL(CREATE_videoid_TABLE4);
-        db.execSQL(CREATE_videoid_TABLE5);
-        db.execSQL(CREATE_videoid_TABLE6);
-        db.execSQL(CREATE_videoid_TABLE7);
-        db.execSQL(CREATE_videoid_TABLE8);
-        db.execSQL(CREATE_videoid_TABLE9);
-        db.execSQL(CREATE_videoid_TABLE10);
-        db.execSQL(CREATE_videoid_TABLE11);
-        db.execSQL(CREATE_videoid_TABLE12);
+        db.execSQL(CREATE_TABLE1);
+        db.execSQL(CREATE_TABLE2);
+        db.execSQL(CREATE_TABLE3);
+        db.execSQL(CREATE_TABLE4);
+        db.execSQL(CREATE_TABLE5);
+        db.execSQL(CREATE_TABLE6);
+        db.execSQL(CREATE_TABLE7);
+        db.execSQL(CREATE_TABLE8);
+        db.execSQL(CREATE_TABLE9);
+        db.execSQL(CREATE_TABLE10);
+        db.execSQL(CREATE_TABLE11);
+        db.execSQL(CREATE_TABLE12);
     }
 
     /**
@@ -265,11 +265,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Clearing first keeps at most one row, so getkittheme sees only this value. The delete and
      * the insert are separate statements: if the insert fails, the table is left empty.
      */
-    public void addkittheme(String video) {
+    public void addkittheme(String value) {
         deletekittheme();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(notification, video);
+        values.put(notification, value);
         db.insert(TABLE_name10, null, values);
         db.close();
     }
@@ -279,15 +279,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * back as null.
      */
     public String getkittheme() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name10;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deletekittheme() {
@@ -298,11 +298,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Uses the same single-row replace pattern as addkittheme.
      */
-    public void addnoti(String video) {
+    public void addnoti(String value) {
         deletenoti();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(notification, video);
+        values.put(notification, value);
         db.insert(TABLE_name9, null, values);
         db.close();
     }
@@ -311,15 +311,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Returns "" when nothing has been stored.
      */
     public String getnoti() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name9;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deletenoti() {
@@ -330,25 +330,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Uses the same single-row replace pattern as addkittheme.
      */
-    public void addkittype(String video) {
+    public void addkittype(String value) {
         deletekittype();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(notification, video);
+        values.put(notification, value);
         db.insert(TABLE_name8, null, values);
         db.close();
     }
 
     public String getkittype() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name8;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deletekittype() {
@@ -412,25 +412,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Single-row replace into teamsublist, read back by getteamcatselect.
      */
-    public void addteamcatselect(String video) {
+    public void addteamcatselect(String value) {
         deleteteamcatselect();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(notification, video);
+        values.put(notification, value);
         db.insert(TABLE_name7, null, values);
         db.close();
     }
 
     public String getteamcatselect() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name7;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deleteteamcatselect() {
@@ -441,25 +441,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Single-row replace into selectedteam, read back by getteamselect.
      */
-    public void addteamselect(String video) {
+    public void addteamselect(String value) {
         deleteteamselect();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(notification, video);
+        values.put(notification, value);
         db.insert(TABLE_name5, null, values);
         db.close();
     }
 
     public String getteamselect() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name5;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deleteteamselect() {
@@ -470,25 +470,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Single-row replace, same pattern as addkittheme.
      */
-    public void addstatusnoti(String video) {
+    public void addstatusnoti(String value) {
         deletestatusnoti();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(notification, video);
+        values.put(notification, value);
         db.insert(TABLE_name4, null, values);
         db.close();
     }
 
     public String getstatusnoti() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name4;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(0);
+            value = cursor.getString(0);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deletestatusnoti() {
@@ -499,11 +499,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Stored as text. Callers parse the number themselves.
      */
-    public void addscreenwidth(String video) {
+    public void addscreenwidth(String value) {
         deletescreenwidth();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(screenwidth, video);
+        values.put(screenwidth, value);
         db.insert(TABLE_name3, null, values);
         db.close();
     }
@@ -512,15 +512,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Index 1, because index 0 is pkey.
      */
     public String getscreenwidth() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name3;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(1);
+            value = cursor.getString(1);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deletescreenwidth() {
@@ -531,11 +531,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Single-row replace. Only the latest value is kept.
      */
-    public void addfcmid(String video) {
+    public void addfcmid(String value) {
         deletefcmid();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(fcmid, video);
+        values.put(fcmid, value);
         db.insert(TABLE_name1, null, values);
         db.close();
     }
@@ -544,15 +544,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Index 1, because index 0 is pkey.
      */
     public String getfcmid() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name1;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(1);
+            value = cursor.getString(1);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deletefcmid() {
@@ -564,40 +564,40 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * The name column is index 2 in the user table (pkey, userid, name, place).
      */
     public String getuser_name() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name2;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(2);
+            value = cursor.getString(2);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     /**
      * The place column is index 3.
      */
     public String getuser_place() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name2;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(3);
+            value = cursor.getString(3);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     /**
      * Replaces the whole user row. The three values are always written together.
      */
-    public void adduser(String video, String user_name, String user_place) {
+    public void adduser(String user_id, String user_name, String user_place) {
         deleteuser();
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(userid, video);
+        values.put(userid, user_id);
         values.put(name, user_name);
         values.put(place, user_place);
         db.insert(TABLE_name2, null, values);
@@ -608,15 +608,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * The userid column is index 1. Returns "" before adduser has been called.
      */
     public String getuser_id() {
-        String videoid = "";
+        String value = "";
         String selectQuery = "SELECT  * FROM " + TABLE_name2;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         while (cursor.moveToNext()) {
-            videoid = cursor.getString(1);
+            value = cursor.getString(1);
         }
         cursor.close();
-        return videoid;
+        return value;
     }
 
     public void deleteuser() {
