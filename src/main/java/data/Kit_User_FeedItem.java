@@ -9,22 +9,18 @@ public class Kit_User_FeedItem {
     public Kit_User_FeedItem() {
     }
 
-    /**
-     * Arguments fill fields by position, not by name: the first goes to imageurl, the second to
-     * team, the third to kittype, the fourth to filename.
-     */
-    public Kit_User_FeedItem(String team, String kitname, String image,String thumbnail){
+    public Kit_User_FeedItem(String imageurl, String team, String kittype,String filename){
         super();
-        this.imageurl = team;
-        this.team = kitname;
-        this.kittype = image;
-        this.filename = thumbnail;
+        this.imageurl = imageurl;
+        this.team = team;
+        this.kittype = kittype;
+        this.filename = filename;
     }
     public String getimageurl(){
         return imageurl;
     }
-    public void setimageurl(String team){
-        this.imageurl = team;
+    public void setimageurl(String imageurl){
+        this.imageurl = imageurl;
     }
 
     public String getteam() {
@@ -39,13 +35,13 @@ public class Kit_User_FeedItem {
         return kittype;
     }
 
-    public void setkittype(String image) {
-        this.kittype = image;
+    public void setkittype(String kittype) {
+        this.kittype = kittype;
     }
     public String getfilename(){
         return filename;
     }
-    public void setfilename(String thumbnail){
-        this.filename = thumbnail;
+    public void setfilename(String filename){
+        this.filename = filename;
     }
 }

@@ -8,15 +8,11 @@ public class Latestkit_FeedItem {
     public Latestkit_FeedItem() {
     }
 
-    /**
-     * Arguments fill team, kittype and imageurl in that order; the parameter named kitname becomes
-     * kittype and image becomes imageurl.
-     */
-    public Latestkit_FeedItem(String team, String kitname, String image){
+    public Latestkit_FeedItem(String team, String kittype, String imageurl){
         super();
         this.team = team;
-        this.kittype = kitname;
-        this.imageurl = image;
+        this.kittype = kittype;
+        this.imageurl = imageurl;
     }
 
     public String getteam() {
@@ -29,8 +25,8 @@ public class Latestkit_FeedItem {
     public String getkittype() {
         return kittype;
     }
-    public void setkittype(String image) {
-        this.kittype = image;
+    public void setkittype(String kittype) {
+        this.kittype = kittype;
     }
     public String getimageurl(){
         return imageurl;
