@@ -130,28 +130,28 @@ public class Kit_User_Gallery extends AppCompatActivity {
             recylerview.setVisibility(View.GONE);
             // Clearing first stops a repeated load from adding the same files twice.
             feedItems.clear();
-            File Root = new File(Environment.getExternalStorageDirectory(), Tempvariable.foldername+ "/kits/");
+            File kitsfolder = new File(Environment.getExternalStorageDirectory(), Tempvariable.foldername+ "/kits/");
 
             // If the folder is missing, the list stays empty but is still shown.
-            if (Root.isDirectory()) {
+            if (kitsfolder.isDirectory()) {
                 // .nomedia is not a kit, and the folder lists its files in no set order: oldest
                 // first here, so the reverse below shows the newest first.
-                listFile = Root.listFiles(f -> !f.isHidden());
+                listFile = kitsfolder.listFiles(f -> !f.isHidden());
                 Arrays.sort(listFile, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
                 // File names are "<team>_<kittype>..."
                 for (int i = 0; i < listFile.length; i++) {
-                    Kit_User_FeedItem items = new Kit_User_FeedItem();
-                    String arry = listFile[i].getAbsolutePath();
-                    String filename = arry.substring(arry.lastIndexOf("/") + 1);
+                    Kit_User_FeedItem item = new Kit_User_FeedItem();
+                    String path = listFile[i].getAbsolutePath();
+                    String filename = path.substring(path.lastIndexOf("/") + 1);
                     // A name without "_" has no parts[1], so the next lines throw. The catch below
                     // then stops the whole load and the grid stays hidden.
                     String[] parts = filename.split("_");
-                    items.setimageurl(arry);
-                    items.setteam(parts[0]);
-                    items.setkittype(parts[1]);
-                    items.setfilename(filename);
+                    item.setimageurl(path);
+                    item.setteam(parts[0]);
+                    item.setkittype(parts[1]);
+                    item.setfilename(filename);
 
-                    feedItems.add(items);
+                    feedItems.add(item);
                 }
             }
             ///Load Recyclerview

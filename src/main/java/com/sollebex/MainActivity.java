@@ -170,21 +170,20 @@ public class MainActivity extends AppCompatActivity {
             if (!interstitial1.isLoading()) {
                 interstitial1.loadAd(adRequest1);
             }
-            ArrayList<String> getarray =db.getteamlist1();
-            String[] testarray = getarray.toArray(new String[getarray.size()]);
+            ArrayList<String> teamlist =db.getteamlist1();
             // The bundled team data is copied into the database only while the team list table is
             // empty.
-            if(testarray.length<=0){
+            if(teamlist.isEmpty()){
                 new loadteamlist().execute();
             }
-            ActionItem addentry = new ActionItem(MYKITS, "My Kits");
-            ActionItem changeuser = new ActionItem(MYGALLERY, "My Gallery");
-            ActionItem edituser = new ActionItem(SHAREAPP, "Share App");
+            ActionItem mykits = new ActionItem(MYKITS, "My Kits");
+            ActionItem mygallery = new ActionItem(MYGALLERY, "My Gallery");
+            ActionItem shareapp = new ActionItem(SHAREAPP, "Share App");
             final QuickAction quickAction = new QuickAction(this, 1);
 
-            quickAction.addActionItem(addentry);
-            quickAction.addActionItem(changeuser);
-            quickAction.addActionItem(edituser);
+            quickAction.addActionItem(mykits);
+            quickAction.addActionItem(mygallery);
+            quickAction.addActionItem(shareapp);
             quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
                 @Override
                 public void onItemClick(QuickAction source, int pos, int actionId) {
@@ -293,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 return "ok";
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
         }
         @Override

@@ -165,8 +165,8 @@ public class Select_theme extends AppCompatActivity {
                             // The resource is looked up by name, so the raw files must be named
                             // normal_1 to normal_6 in list order. For example, index 2 gives
                             // "normal_3".
-                            int Resourcepath =getResources().getIdentifier("raw/"+"normal_"+(normalid+1),null,getPackageName());
-                            Bitmap src = BitmapFactory.decodeResource(getResources(), Resourcepath);
+                            int resourceid =getResources().getIdentifier("raw/"+"normal_"+(normalid+1),null,getPackageName());
+                            Bitmap src = BitmapFactory.decodeResource(getResources(), resourceid);
                             // The file goes to <external
                             // storage>/<foldername>/maker/<kittype>_<team>.png, replacing any
                             // earlier file with that name. FileOutputStream does not create the
@@ -189,8 +189,8 @@ public class Select_theme extends AppCompatActivity {
 
                         else if(db.getkittheme().equalsIgnoreCase("2"))
                         {
-                            int Resourcepath =getResources().getIdentifier("raw/"+"goal_"+(goalid+1),null,getPackageName());
-                            Bitmap src = BitmapFactory.decodeResource(getResources(), Resourcepath);
+                            int resourceid =getResources().getIdentifier("raw/"+"goal_"+(goalid+1),null,getPackageName());
+                            Bitmap src = BitmapFactory.decodeResource(getResources(), resourceid);
                             File newFile = new File(Environment.getExternalStorageDirectory() + "/" + Tempvariable.foldername + "/maker/",db.getkittype()+"_"+db.getteamselect()+".png");
                             FileOutputStream outputStream = new FileOutputStream(newFile);
                             Bitmap scaledBitmap = Bitmap.createScaledBitmap(src, 512, 512, true);

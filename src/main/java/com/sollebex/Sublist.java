@@ -70,16 +70,16 @@ public class Sublist extends AppCompatActivity {
         feedItems.clear();
         // the database returns id/name pairs in one flat list
         ArrayList<String> temps = db.getteamlist(db.getteamcatselect());
-        String[] teambirthdayitems = temps.toArray(new String[temps.size()]);
+        String[] teamitems = temps.toArray(new String[temps.size()]);
         int count = 1;
         int i = 0;
         // One item per id/name pair, so an odd trailing entry is ignored; for example, 5 strings
         // give 2 items and the fifth is never read.
-        int j = teambirthdayitems.length / 2;
+        int j = teamitems.length / 2;
         while (count <= j) {
             Teamsubcat_FeedItem item = new Teamsubcat_FeedItem();
-            item.setteamid(teambirthdayitems[i++]);
-            item.setteamname(teambirthdayitems[i++]);
+            item.setteamid(teamitems[i++]);
+            item.setteamname(teamitems[i++]);
             feedItems.add(item);
             count++;
         }

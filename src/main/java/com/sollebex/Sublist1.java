@@ -89,16 +89,16 @@ public class Sublist1 extends AppCompatActivity {
         feedItems.clear();
         // the database returns id/name pairs in one flat list
         ArrayList<String> temps = db.getteamlist(db.getteamcatselect());
-        String[] teambirthdayitems = temps.toArray(new String[temps.size()]);
+        String[] teamitems = temps.toArray(new String[temps.size()]);
         int count = 1;
         int i = 0;
         // One item per id/name pair; for example, 7 strings give 3 items and the last string is
         // skipped.
-        int j = teambirthdayitems.length / 2;
+        int j = teamitems.length / 2;
         while (count <= j) {
             Teamsubcat_FeedItem item = new Teamsubcat_FeedItem();
-            item.setteamid(teambirthdayitems[i++]);
-            item.setteamname(teambirthdayitems[i++]);
+            item.setteamid(teamitems[i++]);
+            item.setteamname(teamitems[i++]);
             feedItems.add(item);
             count++;
         }
