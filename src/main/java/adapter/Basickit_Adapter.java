@@ -60,8 +60,8 @@ public class Basickit_Adapter extends RecyclerView.Adapter<Basickit_Adapter.View
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            name = (TextView) view.findViewById(R.id.name);
+            image = view.findViewById(R.id.image);
+            name = view.findViewById(R.id.name);
         }
     }
 }

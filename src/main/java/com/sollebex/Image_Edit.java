@@ -30,7 +30,7 @@ public class Image_Edit extends AppCompatActivity implements FiltersListFragment
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_edit);
-        imagePreview = (ImageView) findViewById(R.id.image_preview);
+        imagePreview = findViewById(R.id.image_preview);
         originalImage = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/" + Tempvariable.foldername
                 + "/maker/" + db.getkittype() + "_" + db.getteamselect() + ".png");
         filteredImage = originalImage;

@@ -60,11 +60,11 @@ public class Kit_User_Gallery extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kit__user__gallery);
-        recylerview = (RecyclerView) findViewById(R.id.recylerview);
-        back= (ImageView) findViewById(R.id.back);
-        text= (TextView) findViewById(R.id.text);
-        footer= (RelativeLayout) findViewById(R.id.footer);
-        text2= (TextView) findViewById(R.id.text2);
+        recylerview = findViewById(R.id.recylerview);
+        back= findViewById(R.id.back);
+        text= findViewById(R.id.text);
+        footer= findViewById(R.id.footer);
+        text2= findViewById(R.id.text2);
         face = Typeface.createFromAsset(getAssets(),
                 "font/heading.otf");
         text2.setTypeface(face);
@@ -84,7 +84,7 @@ public class Kit_User_Gallery extends AppCompatActivity {
         adRequest1 = new AdRequest.Builder().build();
         interstitial1.loadAd(adRequest1);
 
-        adView1=(AdView)findViewById(R.id.adView1);
+        adView1=findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
 
@@ -176,8 +176,8 @@ public class Kit_User_Gallery extends AppCompatActivity {
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.teamcatogery);
-        TextView txttitle=(TextView)dialog.findViewById(R.id.txttitle);
-        Spinner spin1 = (Spinner) dialog.findViewById(R.id.spinner);
+        TextView txttitle=dialog.findViewById(R.id.txttitle);
+        Spinner spin1 = dialog.findViewById(R.id.spinner);
         txttitle.setTypeface(face);
         //Creating the ArrayAdapter instance having the team category list
         ArrayAdapter<String> aa = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,Team_List.teamcatarray)

@@ -100,20 +100,20 @@ public class MainActivity extends AppCompatActivity {
 
             // Everything in this block shares one catch that ignores all errors. A failure at any
             // step leaves the rest of the screen unset, with no message.
-            footer= (RelativeLayout) findViewById(R.id.footer);
-            text2= (TextView) findViewById(R.id.text2);
-            nointernet= (ImageView) findViewById(R.id.nointernet);
+            footer= findViewById(R.id.footer);
+            text2= findViewById(R.id.text2);
+            nointernet= findViewById(R.id.nointernet);
             cd = new ConnectionDetecter(this);
             pd = new ProgressDialog(this);
-            recylerview = (RecyclerView) findViewById(R.id.recylerview);
+            recylerview = findViewById(R.id.recylerview);
             face = Typeface.createFromAsset(getAssets(),
                     "font/heading.otf");
             text2.setTypeface(face);
-            popup = (ImageView) findViewById(R.id.popup);
+            popup = findViewById(R.id.popup);
 
             ///Initialiaze Ads
-            adView1=(AdView)findViewById(R.id.adView1);
-            adView2=(AdView)findViewById(R.id.adView2);
+            adView1=findViewById(R.id.adView1);
+            adView2=findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build();
             AdRequest adRequest2 = new AdRequest.Builder().build();
             adView1.loadAd(adRequest);
@@ -309,8 +309,8 @@ public class MainActivity extends AppCompatActivity {
                 new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.teamcatogery);
-        TextView txttitle=(TextView)dialog.findViewById(R.id.txttitle);
-        Spinner spin1 = (Spinner) dialog.findViewById(R.id.spinner);
+        TextView txttitle=dialog.findViewById(R.id.txttitle);
+        Spinner spin1 = dialog.findViewById(R.id.spinner);
        txttitle.setTypeface(face);
         //Creating the ArrayAdapter instance having the team category list
         ArrayAdapter<String> aa = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,Team_List.teamcatarray)

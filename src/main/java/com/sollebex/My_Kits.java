@@ -76,17 +76,17 @@ public class My_Kits extends AppCompatActivity {
         try {
             face = Typeface.createFromAsset(getAssets(),
                     "font/heading.otf");
-            nointernet = (ImageView) findViewById(R.id.nointernet);
-            recylerview = (RecyclerView) findViewById(R.id.recylerview);
-            heart = (ImageView) findViewById(R.id.heart);
+            nointernet = findViewById(R.id.nointernet);
+            recylerview = findViewById(R.id.recylerview);
+            heart = findViewById(R.id.heart);
             cd = new ConnectionDetecter(this);
-            spinner = (Spinner) findViewById(R.id.spinner);
-            footer = (RelativeLayout) findViewById(R.id.footer);
-            text2 = (TextView) findViewById(R.id.text2);
-            txtsearch = (TextView) findViewById(R.id.txtsearch);
+            spinner = findViewById(R.id.spinner);
+            footer = findViewById(R.id.footer);
+            text2 = findViewById(R.id.text2);
+            txtsearch = findViewById(R.id.txtsearch);
             txtsearch.setTypeface(face);
-            text = (TextView) findViewById(R.id.text);
-            back = (ImageView) findViewById(R.id.back);
+            text = findViewById(R.id.text);
+            back = findViewById(R.id.back);
             interstitial1 = new InterstitialAd(this);
             interstitial1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             adRequest1 = new AdRequest.Builder().build();
@@ -117,7 +117,7 @@ public class My_Kits extends AppCompatActivity {
                 }
             });
 
-            adView1 = (AdView) findViewById(R.id.adView1);
+            adView1 = findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView1.loadAd(adRequest);
 
@@ -324,8 +324,8 @@ public class My_Kits extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(back);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.teamcatogery);
-        TextView txttitle = (TextView) dialog.findViewById(R.id.txttitle);
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
+        TextView txttitle = dialog.findViewById(R.id.txttitle);
+        Spinner spinner = dialog.findViewById(R.id.spinner);
         txttitle.setTypeface(face);
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item,Team_List.teamcatarray) {

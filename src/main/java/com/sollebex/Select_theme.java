@@ -51,13 +51,13 @@ public class Select_theme extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_theme);
-        back = (ImageView) findViewById(R.id.back);
-        movenext = (ImageView) findViewById(R.id.movenext);
-        moveback = (ImageView) findViewById(R.id.moveback);
-        image = (ImageView) findViewById(R.id.image);
-        text = (TextView) findViewById(R.id.text);
-        txtselectheme = (TextView) findViewById(R.id.txtselectheme);
-        lytselecttheme = (RelativeLayout) findViewById(R.id.lytselecttheme);
+        back = findViewById(R.id.back);
+        movenext = findViewById(R.id.movenext);
+        moveback = findViewById(R.id.moveback);
+        image = findViewById(R.id.image);
+        text = findViewById(R.id.text);
+        txtselectheme = findViewById(R.id.txtselectheme);
+        lytselecttheme = findViewById(R.id.lytselecttheme);
         face = Typeface.createFromAsset(getAssets(),
                 "font/heading.otf");
         txtselectheme.setTypeface(face);
@@ -69,7 +69,7 @@ public class Select_theme extends AppCompatActivity {
             }
         });
 
-        adView1 =(AdView)findViewById(R.id.adView1);
+        adView1 =findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
 

@@ -34,10 +34,10 @@ public class Sublist extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sublist);
         face = Typeface.createFromAsset(getAssets(), "font/heading.otf");
-        back = (ImageView) findViewById(R.id.back);
-        text= (TextView) findViewById(R.id.text);
-        list=(ListView)findViewById(R.id.list);
-        heart=(ImageView)findViewById(R.id.heart);
+        back = findViewById(R.id.back);
+        text= findViewById(R.id.text);
+        list=findViewById(R.id.list);
+        heart=findViewById(R.id.heart);
         feedItems = new ArrayList<Teamsubcat_FeedItem>();
         listAdapter = new TeamSubcatListAdapter(Sublist.this, feedItems);
         list.setAdapter(listAdapter);
@@ -51,7 +51,7 @@ public class Sublist extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        adView1 =(AdView) findViewById(R.id.adView1);
+        adView1 =findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
         // A failure while loading is swallowed, so the screen stays open with whatever items were

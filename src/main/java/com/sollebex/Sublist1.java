@@ -51,10 +51,10 @@ public class Sublist1 extends AppCompatActivity {
         setContentView(R.layout.activity_sublist1);
         try {
             face = Typeface.createFromAsset(getAssets(), "font/heading.otf");
-            back = (ImageView) findViewById(R.id.back);
-            text = (TextView) findViewById(R.id.text);
-            list = (ListView) findViewById(R.id.list);
-            heart = (ImageView) findViewById(R.id.heart);
+            back = findViewById(R.id.back);
+            text = findViewById(R.id.text);
+            list = findViewById(R.id.list);
+            heart = findViewById(R.id.heart);
             feedItems = new ArrayList<Teamsubcat_FeedItem>();
             listAdapter = new TeamSubcatListAdapter1(Sublist1.this, feedItems);
             list.setAdapter(listAdapter);
@@ -66,7 +66,7 @@ public class Sublist1 extends AppCompatActivity {
                     onBackPressed();
                 }
             });
-            adView1 = (AdView) findViewById(R.id.adView1);
+            adView1 = findViewById(R.id.adView1);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView1.loadAd(adRequest);
         }
@@ -116,8 +116,8 @@ public class Sublist1 extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.kitcatogery);
-        TextView txt_title = (TextView) dialog.findViewById(R.id.txttitle);
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.spinner);
+        TextView txt_title = dialog.findViewById(R.id.txttitle);
+        Spinner spinner = dialog.findViewById(R.id.spinner);
         txt_title.setTypeface(face);
         // Rows come from Team_List.teamtypes. The casts rely on the platform simple spinner
         // layouts having a TextView root.
