@@ -187,7 +187,6 @@ public class MainActivity extends AppCompatActivity {
             quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
                 @Override
                 public void onItemClick(QuickAction source, int pos, int actionId) {
-                    quickAction.getActionItem(pos);
                    // Menu actions are matched by id, not by position.
                    if (actionId == MYKITS) {
                         Intent i = new Intent(getApplicationContext(), My_Kits.class);

@@ -320,8 +320,7 @@ public class My_Kits extends AppCompatActivity {
         // Kept in a field so onResume can dismiss it when the user returns from Sublist1.
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
-        dialog.getWindow().setBackgroundDrawable(back);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.teamcatogery);
         TextView txttitle = dialog.findViewById(R.id.txttitle);

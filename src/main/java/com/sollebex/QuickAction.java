@@ -53,10 +53,6 @@ public class QuickAction {
         container.addView(item);
     }
 
-    public ActionItem getActionItem(int index) {
-        return actionItems.get(index);
-    }
-
     public void setOnActionItemClickListener(OnActionItemClickListener listener) {
         this.listener = listener;
     }

@@ -113,7 +113,7 @@ public class Sublist1 extends AppCompatActivity {
     public void showkitcatogery() {
         dialog = new Dialog(Sublist1.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.kitcatogery);
         TextView txt_title = dialog.findViewById(R.id.txttitle);
@@ -121,7 +121,7 @@ public class Sublist1 extends AppCompatActivity {
         txt_title.setTypeface(face);
         // Rows come from Team_List.teamtypes. The casts rely on the platform simple spinner
         // layouts having a TextView root.
-        ArrayAdapter dataAdapter = new ArrayAdapter<String>(Sublist1.this, android.R.layout.simple_spinner_item, Team_List.teamtypes) {
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(Sublist1.this, android.R.layout.simple_spinner_item, Team_List.teamtypes) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v =  super.getView(position, convertView, parent);
