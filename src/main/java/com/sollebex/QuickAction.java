@@ -9,9 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A popup list of action titles shown by an anchor view. A tap passes the entry's position and id
  * to the listener, then closes the popup.
@@ -20,7 +17,6 @@ public class QuickAction {
     private final Context context;
     private final LinearLayout container;
     private final PopupWindow popup;
-    private final List<ActionItem> actionItems = new ArrayList<ActionItem>();
     private OnActionItemClickListener listener;
 
     public QuickAction(Context context, int orientation) {
@@ -34,8 +30,7 @@ public class QuickAction {
     }
 
     public void addActionItem(final ActionItem action) {
-        final int pos = actionItems.size();
-        actionItems.add(action);
+        final int pos = container.getChildCount();
         TextView item = new TextView(context);
         item.setText(action.getTitle());
         item.setTextColor(Color.BLACK);
